@@ -29,7 +29,7 @@ class RenameClickListener implements DialogInterface.OnClickListener {
 		// Only renames that have an AppInfo are stored and counted as applied.
 		if (info != null) {
 		    info.title = newName;
-		    AppInfo.update(owner.context, info);
+		    AppInfo.save(owner.context, info);
 		    Analytics.logEvent("3D_TOUCH_APP_RENAME_APPLY");
 		}
     }

@@ -221,12 +221,12 @@ public class ShortcutFactory {
         Cursor c = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, 
         		ContactsContract.Contacts.STARRED + " =  1 ", 
         		null, null);
-			
-			System.out.println(String.valueOf( c.getCount()));
-			
+
         if(c == null){
             return;
         }
+
+			System.out.println(String.valueOf( c.getCount()));
 
         try{
             if(c.moveToFirst()){

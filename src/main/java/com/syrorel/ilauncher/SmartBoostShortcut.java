@@ -52,7 +52,7 @@ public class SmartBoostShortcut extends ShortcutItem{
         
         Analytics.logEvent("SETTING_SMART_BOOST");
         
-        SingleSelectActivity.showSingleSelect(context,
+        SingleSelectActivity.show(context,
         		context.getString(R.string.setting_smart_boost),
         		context.getString(R.string.smart_boost_description),
 	                smartBoostItems, index, listener);

@@ -27,8 +27,12 @@ public class FeaturedWallpaperActivity extends BaseActivity implements OnClickLi
      * Tags and resource ids are parallel arrays: entry i of one matches entry i of the other, so
      * both must have the same length.
      */
-    private int[] wallpaperTags = new int[0];
-    private int[] wallpaperResIds = new int[0];
+    private int[] wallpaperTags = new int[] {
+        com.dranelio.applelauncher.iphonetheme.i10launcher.R.drawable.wallpaper_1,
+        com.dranelio.applelauncher.iphonetheme.i10launcher.R.drawable.wallpaper_2,
+        com.dranelio.applelauncher.iphonetheme.i10launcher.R.drawable.wallpaper_3
+    };
+    private int[] wallpaperResIds = wallpaperTags;
 
     /**
      * Method to get the details of width and height, populate the grid

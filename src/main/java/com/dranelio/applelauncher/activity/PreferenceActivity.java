@@ -358,7 +358,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadSmartBoost() {
-        smartBoost = SettingsStore.getInt(this, SettingKeys.SMART_BOOST, 0);
+        smartBoost = SettingsStore.getInt(this, SettingKeys.SMART_BOOST_LEVEL, 0);
         // Values outside 0..5 leave the label unchanged.
         switch (smartBoost) {
             case 0:
@@ -457,7 +457,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private void rateApp() {
+    void rateApp() {
         Analytics.logEvent("SETTING_RATE");
         // If the store app is installed, the market URI is opened and the intent is pinned to that
         // package. Otherwise the web store page opens in whatever handles it.
@@ -691,7 +691,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
         } else if (id == R.id.setting_restart_launcher) {
             Analytics.logEvent("SETTING_RESTART_LAUNCHER");
             // Asks the launcher to restart through a broadcast, then closes settings.
-            sendBroadcast(new Intent(Launcher.RESTART_ACTION));
+            sendBroadcast(new Intent(Launcher.ACTION_RESTART));
             finish();
 
         } else if (id == R.id.setting_wallapper) {
@@ -757,15 +757,15 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        LifecycleTracker.onActivityPaused(this);
+        LifecycleTracker.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LifecycleTracker.onActivityResumed(this);
+        LifecycleTracker.onResume(this);
 
-        GuideOverlay.dismiss();
+        GuideOverlay.hide();
 
         // Everything below runs on each resume, so changes made on other screens show up when the
         // user returns here.

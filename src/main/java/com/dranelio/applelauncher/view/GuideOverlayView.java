@@ -84,7 +84,7 @@ public class GuideOverlayView extends FrameLayout
 		text.setWidth(ScreenMetrics.getFirstTipWidth() - 40);
 
 		// Tips on the right half of the screen are pinned to the right edge
-		int screenWidth = ScreenMetrics.getDisplayWidth();
+		int screenWidth = ScreenMetrics.getScreenWidth();
 		if (left >= screenWidth / 2)
 		{
 			params.leftMargin = screenWidth - tipWidth;

@@ -17,11 +17,11 @@ class LaunchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppInfo item = (AppInfo) view.getTag();
-        if (item == null || item.type == AppInfo.TYPE_DISABLED) {
+        if (item == null || item.itemType == AppInfo.TYPE_DISABLED) {
             return;
         }
 
-        if (item.type == AppInfo.TYPE_SETTINGS) {
+        if (item.itemType == AppInfo.TYPE_SETTINGS) {
             Intent i = new Intent(page.getContext(), PreferenceActivity.class);
             page.getContext().startActivity(i);
         } else {
