@@ -53,6 +53,10 @@ public class SearchPage extends LinearLayout implements TextWatcher {
             if (app.title.toLowerCase(Locale.ROOT).contains(query)) {
                 View row = AppRows.bind(inflater, results, app, R.string.uninstall,
                         launchClickListener, uninstallClickListener);
+                // The settings item is no package that could be uninstalled.
+                if (app.packageName == null) {
+                    row.findViewById(R.id.app_button).setVisibility(View.GONE);
+                }
                 results.addView(row);
             }
         }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.AlarmClock;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -222,5 +223,10 @@ public class LauncherTest {
         Intent uninstall = nextStarted();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.mail", uninstall.getDataString());
+
+        ((EditText) launcher.findViewById(R.id.search_field)).setText("sett");
+        assertEquals(View.GONE, results.getChildAt(0).findViewById(R.id.app_button).getVisibility());
+        results.getChildAt(0).performClick();
+        assertEquals(PreferenceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
