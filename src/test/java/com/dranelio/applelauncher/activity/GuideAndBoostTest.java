@@ -83,6 +83,15 @@ public class GuideAndBoostTest {
     }
 
     @Test
+    public void inAppGuideNamesThisAppAndTheAlwaysButtonAndClosesOnATap() {
+        ResolverActivity guide = Robolectric.setupActivity(ResolverActivity.class);
+        TextView text = (TextView) ((ViewGroup) guide.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("First choose \"Home\"\nThen tap \"Always\"", text.getText().toString());
+        text.performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
     public void smartBoostItemOpensTheBoostDialogThatEndsOtherAppsAndShowsMemoryInUse() {
         add("com.example.game", "com.example.game.Main", "Game");
         ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
