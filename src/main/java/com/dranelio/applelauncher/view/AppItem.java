@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class AppItem extends LinearLayout implements View.OnClickListener, View.
         addView(iconView, new LayoutParams(ScreenMetrics.getIconWidth(), ScreenMetrics.getIconHeight()));
         titleView = new TextView(context);
         titleView.setSingleLine();
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
         addView(titleView);
         setOnClickListener(this);
         setOnLongClickListener(this);

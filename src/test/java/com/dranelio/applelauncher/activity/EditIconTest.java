@@ -53,7 +53,9 @@ public class EditIconTest {
     private void rename(String title, String newName) {
         tapAction(item(launcher, title), "Rename");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) dialog.findViewById(R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse)).setText(newName);
+        EditText name = dialog.findViewById(R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse);
+        assertTrue(Color.luminance(name.getCurrentTextColor()) < 0.2f);
+        name.setText(newName);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

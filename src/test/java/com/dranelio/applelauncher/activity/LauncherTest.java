@@ -2,6 +2,7 @@ package com.dranelio.applelauncher.activity;
 
 import static com.dranelio.applelauncher.TestApps.add;
 import static com.dranelio.applelauncher.TestApps.item;
+import static com.dranelio.applelauncher.TestApps.items;
 import static com.dranelio.applelauncher.TestApps.menuTitles;
 import static com.dranelio.applelauncher.TestApps.nextStarted;
 import static com.dranelio.applelauncher.TestApps.tapAction;
@@ -21,6 +22,7 @@ import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dranelio.applelauncher.FakeProvider;
 import com.dranelio.applelauncher.iphonetheme.i10launcher.R;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -77,6 +80,21 @@ public class LauncherTest {
         System.out.println("Home screen: " + titles);
         assertTrue(titles.containsAll(asList("Mail", "Notes")));
         assertEquals(asList("Settings", "Smart boost"), titles.subList(titles.size() - 2, titles.size()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void itemsKeepAGapAndALongTitleEndsInAnEllipsis() {
+        add("com.example.long", "com.example.long.Main", "Extraordinarily Long Name");
+        start();
+        List<AppItem> items = items(launcher);
+        for (int i = 1; i < items.size(); i++) {
+            if (items.get(i).getTop() == items.get(i - 1).getTop()) {
+                assertTrue(items.get(i - 1).getRight() < items.get(i).getLeft());
+            }
+        }
+        TextView title = (TextView) item(launcher, "Extraordinarily Long Name").getChildAt(1);
+        assertTrue(title.getLayout().getEllipsisCount(0) > 0);
     }
 
     @Test
