@@ -140,15 +140,12 @@ public class ShortcutFactory {
         		}
         		
         		do {
-        			for (int i = 0; i <cursor.getColumnCount(); i++) {
-        				String columnName = cursor.getColumnName(i);
-        				String str = cursor.getString(i);
-        				
-        				shortcutsList.add(new AlarmShortcut(context, 
-        						appInfo, 
-        						R.drawable.tm_icon_alarm_colck, 
-        						columnName + str, null));
-        			}
+        			// one entry per alarm, titled with its time
+        			shortcutsList.add(new AlarmShortcut(context, 
+        					appInfo, 
+        					R.drawable.tm_icon_alarm_colck, 
+        					String.format("%d:%02d", cursor.getInt(cursor.getColumnIndex("hour")),
+        							cursor.getInt(cursor.getColumnIndex("minutes"))), null));
         		} while (cursor.moveToNext());
         		
         	} catch (Exception e) {

@@ -32,7 +32,8 @@ import com.dranelio.applelauncher.utils.ScreenMetrics;
 import com.dranelio.applelauncher.view.AppItem;
 import com.syrorel.ilauncher.ResourceUtils;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Edits one app's icon: the user picks one of three shape masks and an image (gallery or current
@@ -52,8 +53,10 @@ public class EditIconActivity extends BaseActivity implements
             ShapeItem item = (ShapeItem) v.getTag();
             selectShape(item.index);
             // Re-masks the source with the newly selected shape; the returned bitmap is what Apply
-            // saves.
+            // saves and what the preview shows.
             shapedBitmap = applyShapeMask(iconBitmap, shapedBitmap);
+            iconView.setImageBitmap(shapedBitmap);
+            iconView.invalidate();
         }
     };
     OnClickListener galleryClickListener = new OnClickListener() {
@@ -70,7 +73,8 @@ public class EditIconActivity extends BaseActivity implements
         public void onClick(View v) {
             dialog.dismiss();
             iconBitmap = loadCurrentIcon();
-            iconView.setImageBitmap(iconBitmap);
+            shapedBitmap = applyShapeMask(iconBitmap, shapedBitmap);
+            iconView.setImageBitmap(shapedBitmap);
             iconView.invalidate();
         }
     };
@@ -293,8 +297,8 @@ public class EditIconActivity extends BaseActivity implements
 
             ContentResolver cr = getContentResolver();
 
-            try {
-                Bitmap bmp = BitmapFactory.decodeStream(cr.openInputStream(uri));
+            try (InputStream in = cr.openInputStream(uri)) {
+                Bitmap bmp = BitmapFactory.decodeStream(in);
                 if (bmp == null) {
                     showLoadError();
                     return;
@@ -307,8 +311,8 @@ public class EditIconActivity extends BaseActivity implements
                 applyShapeMask(iconBitmap, shapedBitmap);
                 iconView.setImageBitmap(shapedBitmap);
                 iconView.invalidate();
-            } catch (FileNotFoundException e) {
-                // A missing file is only logged; the user gets no message.
+            } catch (IOException e) {
+                // A missing or unreadable file is only logged; the user gets no message.
                 Log.e(TAG, "onActivityResult  e=" + e.getMessage());
             }
         }

@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
@@ -81,6 +82,14 @@ public class EditIconTest {
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
     }
 
+    private static byte[] redPng() {
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
     @Test
     public void changeIconMasksThePickedImageWithTheChosenShapeAndKeepsIt() {
         tapAction(item(launcher, "Notes"), "Change icon");
@@ -90,11 +99,7 @@ public class EditIconTest {
         editor.findViewById(R.style.Base_TextAppearance_AppCompat_Medium_Inverse).performClick();
         editor.findViewById(R.style.Theme_AppCompat_DayNight_DialogWhenLarge).performClick();
 
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        pickImage(editor, png.toByteArray());
+        pickImage(editor, redPng());
         editor.findViewById(R.style.Base_TextAppearance_AppCompat_Subhead_Inverse).performClick();
         assertTrue(editor.isFinishing());
 
@@ -103,6 +108,20 @@ public class EditIconTest {
             assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
             assertEquals(Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         }
+    }
+
+    @Test
+    public void thePreviewShowsTheChosenShapeAndTheDefaultIconReplacesAPickedImage() {
+        EditIconActivity.launch(launcher, item(launcher, "Notes"));
+        EditIconActivity editor = Robolectric.buildActivity(EditIconActivity.class, nextStarted()).setup().get();
+        ImageView preview = editor.findViewById(R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        editor.findViewById(R.style.Theme_AppCompat_DayNight_DialogWhenLarge).performClick();
+        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap().copy(Bitmap.Config.ARGB_8888, false);
+        pickImage(editor, redPng());
+        preview.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.style.Theme_AppCompat_DayNight_DarkActionBar).performClick();
+        editor.findViewById(R.style.Base_TextAppearance_AppCompat_Subhead_Inverse).performClick();
+        assertTrue(shown.sameAs(item(launcher, "Notes").getItemInfo().customIcon));
     }
 
     @Test

@@ -190,10 +190,10 @@ public class LauncherTest {
     @Test
     public void clockAppSetsAnAlarmAndListsTheAlarms() {
         add("com.example.clock", "com.example.clock.Alarms", "Clock", filter(AlarmClock.ACTION_SET_ALARM, null, null));
-        FakeProvider.at("com.android.alarmclock").serve("/alarm", new String[] {"hour"}, new Object[] {"7"});
+        FakeProvider.at("com.android.alarmclock").serve("/alarm", new String[] {"hour", "minutes"}, new Object[] {7, 5}, new Object[] {18, 30});
         start();
         AppItem clock = item(launcher, "Clock");
-        assertEquals(asList("Set alarm", "hour7"), menuTitles(clock).subList(0, 2));
+        assertEquals(asList("Set alarm", "7:05", "18:30"), menuTitles(clock).subList(0, 3));
         tapAction(clock, "Set alarm");
         assertEquals(AlarmClock.ACTION_SET_ALARM, nextStarted().getAction());
     }
