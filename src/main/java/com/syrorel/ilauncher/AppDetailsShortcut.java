@@ -3,6 +3,7 @@ package com.syrorel.ilauncher;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.dranelio.applelauncher.utils.Analytics;
 import com.dranelio.applelauncher.view.AppItem;
@@ -16,7 +17,7 @@ public class AppDetailsShortcut extends ShortcutItem {
     private final String packageScheme = "package";
     private void openAppDetails(String packageName) {
         final Intent intent = new Intent();
-        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // Builds a package-scheme URI, e.g. package name com.example.app gives
         // package:com.example.app.
         final Uri uri = Uri.fromParts(packageScheme, packageName, null);

@@ -100,7 +100,7 @@ public class GuideOverlay
 
 		if (windowManager == null)
 		{
-			windowManager = (WindowManager) context.getSystemService("window");
+			windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		}
 	}
 

@@ -17,8 +17,8 @@ class UninstallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AppInfo item = (AppInfo) view.getTag();
         if (item != null) {
-            Uri package1 = Uri.parse("package:" + item.packageName);
-            Intent intent = new Intent("android.intent.action.DELETE", package1);
+            Uri packageUri = Uri.parse("package:" + item.packageName);
+            Intent intent = new Intent(Intent.ACTION_DELETE, packageUri);
             page.getContext().startActivity(intent);
         }
     }
