@@ -12,7 +12,7 @@ public class ShortcutItem {
     public String title;
     public  String phoneNumber;
     public Context context;
-    public int position;
+    public int iconResId;
     
     public ShortcutItem(Context context, AppItem appInfo, int resId, String title, String phoneNum){
         setup(context, appInfo, resId, title, phoneNum);
@@ -27,8 +27,7 @@ public class ShortcutItem {
     public void setup(Context context, AppItem appInfo, int resId, String title, String phoneNum){
         this.context = context;
         this.appInfo = appInfo;
-        // The resId argument is what this field holds.
-        this.position = resId;
+        this.iconResId = resId;
         this.title = title;
         this.phoneNumber = phoneNum;
     }

@@ -129,7 +129,7 @@ public class AppItem extends LinearLayout implements View.OnClickListener, View.
                 TextView row = (TextView) super.getView(position, convertView, parent);
                 ShortcutItem shortcut = getItem(position);
                 row.setText(shortcut.title);
-                row.setCompoundDrawablesWithIntrinsicBounds(shortcut.position, 0, 0, 0);
+                row.setCompoundDrawablesWithIntrinsicBounds(shortcut.iconResId, 0, 0, 0);
                 return row;
             }
         };
