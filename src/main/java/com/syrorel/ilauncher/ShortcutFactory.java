@@ -229,11 +229,7 @@ public class ShortcutFactory {
             if(c.moveToFirst()){
 				
                 do{
-				String id = ContactsContract.Contacts._ID;
-
-				int index = c.getColumnIndex(id);
-				long contactId = c.getLong(index);
-				String displayName;
+				long contactId = c.getLong(c.getColumnIndex(ContactsContract.Contacts._ID));
 				// One extra query per starred contact to read its phone numbers.
 				Cursor phones = context.getContentResolver().query( 
 						ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
@@ -253,9 +249,7 @@ public class ShortcutFactory {
 				}
 
 				phones.close();
-				String sss=ContactsContract.Contacts.DISPLAY_NAME;
-				int dispname = c.getColumnIndex(sss);
-				displayName = c.getString(dispname);
+				String displayName = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     shortcutsList.add(new CallContactShortcut(context, 
                                                       appInfo, 
                                                       R.drawable.tm_icon_contact_stared, 

@@ -148,8 +148,7 @@ public class EditIconActivity extends BaseActivity implements
         Bitmap icon = appItem.getItemInfo().customIcon;
 
         if (icon == null) {
-            IconLoader lder = IconLoader.getInstance();
-            icon = lder.getIcon(appItem.getItemInfo());
+            icon = IconLoader.getInstance().getIcon(appItem.getItemInfo());
         }
 
         return icon;
@@ -281,7 +280,6 @@ public class EditIconActivity extends BaseActivity implements
     private void showLoadError() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this,
                 AlertDialog.THEME_HOLO_LIGHT);
-        LayoutInflater inflater = LayoutInflater.from(this);
 
         builder.setMessage(com.dranelio.applelauncher.iphonetheme.i10launcher.R.string.edit_icon_cannot_load_image);
         builder.setNegativeButton(R.bool.abc_config_showMenuShortcutsWhenKeyboardPresent, null);

@@ -20,7 +20,7 @@ import com.syrorel.ilauncher.LifecycleTracker;
  */
 public class FeaturedWallpaperActivity extends BaseActivity implements OnClickListener {
 
-    private final static String TAG = WallpaperSettingActivity.class.getSimpleName();
+    private final static String TAG = FeaturedWallpaperActivity.class.getSimpleName();
     private LayoutInflater inflater;
     private GridLayout gridLayout;
     /**

@@ -696,7 +696,6 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
         } else if (id == R.id.setting_wallapper) {
             Analytics.logEvent("WALLPAPER_CLICK");
-            Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);
             startActivity(new Intent(this, WallpaperSettingActivity.class));
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 

@@ -118,7 +118,6 @@ public class GuideOverlayView extends FrameLayout
 		secondBounds.bottom = secondBounds.top + height;
 
 		secondTip.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
-		secondTip.getMeasuredWidth();
 		int tipHeight = secondTip.getMeasuredHeight();
 		LayoutParams params = (LayoutParams) secondTip.getLayoutParams();
 		params.topMargin = top - tipHeight + 20;
