@@ -9,8 +9,8 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class AddEventShortcut extends ShortcutItem {
     
-    public AddEventShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum) {
-        super(context, appInfo, resId, title, phoneNum);
+    public AddEventShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum) {
+        super(context, appItem, resId, title, phoneNum);
     }
     
     /**

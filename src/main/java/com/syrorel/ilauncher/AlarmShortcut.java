@@ -11,8 +11,8 @@ import com.dranelio.applelauncher.view.AppItem;
  * Quick action that opens the system set-alarm screen and then logs the choice.
  */
 public class AlarmShortcut extends ShortcutItem {
-       public AlarmShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum){
-           super(context, appInfo, resId, title, phoneNum);
+       public AlarmShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum){
+           super(context, appItem, resId, title, phoneNum);
                
        }
     

@@ -10,8 +10,8 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class AppDetailsShortcut extends ShortcutItem {
     
-    public AppDetailsShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum) {
-        super(context, appInfo, resId, title, phoneNum);
+    public AppDetailsShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum) {
+        super(context, appItem, resId, title, phoneNum);
     }
     
     private final String packageScheme = "package";
@@ -31,8 +31,8 @@ public class AppDetailsShortcut extends ShortcutItem {
     @Override
     public void performAction() {
         super.performAction();
-        // Requires appInfo and its item info to be non-null.
-        openAppDetails(appInfo.getItemInfo().packageName);
+        // Requires appItem and its item info to be non-null.
+        openAppDetails(appItem.getItemInfo().packageName);
         Analytics.logEvent("3D_TOUCH_APP_DETAIL");
     }
 }

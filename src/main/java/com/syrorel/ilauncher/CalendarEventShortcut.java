@@ -10,7 +10,7 @@ import com.dranelio.applelauncher.view.AppItem;
  */
 public class CalendarEventShortcut extends ShortcutItem {
     
-    public CalendarEventShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum) {
-        super(context, appInfo, resId, title, phoneNum);
+    public CalendarEventShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum) {
+        super(context, appItem, resId, title, phoneNum);
     }
 }

@@ -8,8 +8,8 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class CallContactShortcut extends ShortcutItem {
     
-    public CallContactShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum) {
-        super(context, appInfo, resId, title, phoneNum);
+    public CallContactShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum) {
+        super(context, appItem, resId, title, phoneNum);
     }
     
     /**

@@ -8,8 +8,8 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class CallNumberShortcut extends ShortcutItem {
     
-    public CallNumberShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum) {
-        super(context, appInfo, resId, title, phoneNum);
+    public CallNumberShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum) {
+        super(context, appItem, resId, title, phoneNum);
     }
     
     /**

@@ -8,9 +8,9 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class ChangeIconShortcut extends ShortcutItem {
 
-	public ChangeIconShortcut(Context context, AppItem appInfo, int resId, String title,
+	public ChangeIconShortcut(Context context, AppItem appItem, int resId, String title,
 			String phoneNum) {
-		super(context, appInfo, resId, title, phoneNum);
+		super(context, appItem, resId, title, phoneNum);
 	}
 
 	@Override
@@ -19,7 +19,7 @@ public class ChangeIconShortcut extends ShortcutItem {
 
 		// Passes the whole item to EditIconActivity; the event is logged after the launch call
 		// returns.
-		EditIconActivity.launch(context, appInfo);
+		EditIconActivity.launch(context, appItem);
 
 		Analytics.logEvent("3D_TOUCH_CHANG_APP_ICON");
 	}

@@ -9,9 +9,9 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class HiddenAppsShortcut extends ShortcutItem {
 
-	public HiddenAppsShortcut(Context context, AppItem appInfo, int resId, String title,
+	public HiddenAppsShortcut(Context context, AppItem appItem, int resId, String title,
 			String phoneNum) {
-		super(context, appInfo, resId, title, phoneNum);
+		super(context, appItem, resId, title, phoneNum);
 	}
 
 	@Override

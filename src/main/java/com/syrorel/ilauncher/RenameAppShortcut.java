@@ -13,9 +13,9 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class RenameAppShortcut extends ShortcutItem {
 
-	public RenameAppShortcut(Context context, AppItem appInfo, int resId, String title,
+	public RenameAppShortcut(Context context, AppItem appItem, int resId, String title,
 			String phoneNum) {
-		super(context, appInfo, resId, title, phoneNum);
+		super(context, appItem, resId, title, phoneNum);
 	}
 	
 	private void showRenameDialog(){
@@ -24,12 +24,12 @@ public class RenameAppShortcut extends ShortcutItem {
 		View dialogView = inflater.inflate(R.layout.abc_list_menu_item_icon, null);
 		final EditText editText = (EditText)dialogView.findViewById(R.style.Base_TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse);
         editText.setHint(context.getString(com.dranelio.applelauncher.iphonetheme.i10launcher.R.string.please_input_new_name));
-        editText.setText(appInfo.getItemInfo().title);
+        editText.setText(appItem.getItemInfo().title);
         // Puts the cursor after the last character, e.g. position 6 for a six-letter name; the
         // title must be non-null.
-        editText.setSelection(appInfo.getItemInfo().title.length());
+        editText.setSelection(appItem.getItemInfo().title.length());
         ImageView iconImage = (ImageView)dialogView.findViewById(R.style.Base_Widget_AppCompat_DrawerArrowToggle);
-        iconImage.setImageBitmap(appInfo.getItemInfo().iconBitmap);
+        iconImage.setImageBitmap(appItem.getItemInfo().iconBitmap);
 				builder.setView(dialogView);
 		// Renaming happens only in RenameClickListener; the negative button has no listener and
 		// just dismisses.

@@ -23,9 +23,9 @@ class RenameClickListener implements DialogInterface.OnClickListener {
 		if (newName == null || newName.equals("")) {
 			return;
 		}
-				AppInfo info = owner.appInfo.getItemInfo();
+				AppInfo info = owner.appItem.getItemInfo();
         // The visible title changes even when there is no AppInfo to save it to.
-        owner.appInfo.setTitle(newName);
+        owner.appItem.setTitle(newName);
 		// Only renames that have an AppInfo are stored and counted as applied.
 		if (info != null) {
 		    info.title = newName;

@@ -11,8 +11,8 @@ import com.dranelio.applelauncher.view.AppItem;
  */
 public class SendSmsListShortcut extends ShortcutItem {
     
-    public SendSmsListShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum) {
-        super(context, appInfo, resId, title, phoneNum);
+    public SendSmsListShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum) {
+        super(context, appItem, resId, title, phoneNum);
     }
     
     private void sendSms() {

@@ -8,8 +8,8 @@ import com.dranelio.applelauncher.view.AppItem;
 
 public class SendSmsShortcut extends ShortcutItem {
     
-    public SendSmsShortcut(Context context, AppItem appInfo, int resId, String title, String phoneNum) {
-        super(context, appInfo, resId, title, phoneNum);
+    public SendSmsShortcut(Context context, AppItem appItem, int resId, String title, String phoneNum) {
+        super(context, appItem, resId, title, phoneNum);
     }
     
     /**

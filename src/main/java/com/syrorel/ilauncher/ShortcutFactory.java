@@ -22,60 +22,60 @@ import java.util.ArrayList;
 public class ShortcutFactory {
 	
 	// builds the 3D touch shortcut entries for the given item
-	public static ArrayList buildShortcuts(Context context, AppItem appInfo){
+	public static ArrayList buildShortcuts(Context context, AppItem appItem){
 		// Raw list whose elements are ShortcutItem subclasses; insertion order is display order.
 		ArrayList shortcutsList = new ArrayList();
 		
 		// The instanceof checks run first, so calendar and clock items never reach the itemType or
 		// className tests; at most one branch adds type-specific entries.
-		if (appInfo instanceof CalendarAppItem) {
-		    addCalendarShortcuts(context, appInfo, shortcutsList);
-		} else if (appInfo instanceof ClockAppItem) {
-	        addAlarmShortcuts(context, appInfo, shortcutsList);
-		}else if(appInfo.getItemInfo().itemType == AppInfo.TYPE_SMART_BOOST){
-			addSmartBoostShortcut(context, appInfo, shortcutsList);
-		}else if(appInfo.getItemInfo().itemType == AppInfo.TYPE_SETTINGS){
-			addHomeShortcuts(context, appInfo, shortcutsList);
-		}else if(appInfo.getItemInfo().itemType == AppInfo.TYPE_SMS){
-			addSmsShortcuts(context, appInfo, shortcutsList);
-		}else if(appInfo.getItemInfo().itemType == AppInfo.TYPE_PHONE){
+		if (appItem instanceof CalendarAppItem) {
+		    addCalendarShortcuts(context, appItem, shortcutsList);
+		} else if (appItem instanceof ClockAppItem) {
+	        addAlarmShortcuts(context, appItem, shortcutsList);
+		}else if(appItem.getItemInfo().itemType == AppInfo.TYPE_SMART_BOOST){
+			addSmartBoostShortcut(context, appItem, shortcutsList);
+		}else if(appItem.getItemInfo().itemType == AppInfo.TYPE_SETTINGS){
+			addHomeShortcuts(context, appItem, shortcutsList);
+		}else if(appItem.getItemInfo().itemType == AppInfo.TYPE_SMS){
+			addSmsShortcuts(context, appItem, shortcutsList);
+		}else if(appItem.getItemInfo().itemType == AppInfo.TYPE_PHONE){
 			// className must be non-null for every item that reaches this test.
-			addCallShortcuts(context, appInfo, shortcutsList);
-		}else if(appInfo.getItemInfo().className.equals("com.android.contacts.activities.PeopleActivity")){
+			addCallShortcuts(context, appItem, shortcutsList);
+		}else if(appItem.getItemInfo().className.equals("com.android.contacts.activities.PeopleActivity")){
 			// contact app, add stared contact shortcuts
-			addStarredContactShortcuts(context, appInfo, shortcutsList);
+			addStarredContactShortcuts(context, appItem, shortcutsList);
 		}
 		
 		// App entries are appended after the type-specific ones; smart boost and settings items
 		// get none.
-		if(appInfo.getItemInfo().itemType != AppInfo.TYPE_SMART_BOOST && appInfo.getItemInfo().itemType != AppInfo.TYPE_SETTINGS){
-			addAppShortcuts(context, appInfo, shortcutsList);
+		if(appItem.getItemInfo().itemType != AppInfo.TYPE_SMART_BOOST && appItem.getItemInfo().itemType != AppInfo.TYPE_SETTINGS){
+			addAppShortcuts(context, appItem, shortcutsList);
 		}
 		return shortcutsList;
 	}
 	
-	private static void addAppShortcuts(Context context, AppItem appInfo, ArrayList shortcutsList){
+	private static void addAppShortcuts(Context context, AppItem appItem, ArrayList shortcutsList){
 		shortcutsList.add(new AppDetailsShortcut(context, 
-                appInfo, 
+                appItem, 
                 R.drawable.tm_icon_app_detail, 
                 context.getString(R.string.app_detail), null));
 		
 		shortcutsList.add(new RenameAppShortcut(context, 
-                appInfo, 
+                appItem, 
                 R.drawable.tm_icon_change_name, 
                 context.getString(R.string.app_rename), null));
 		
 		shortcutsList.add(new ChangeIconShortcut(context, 
-                appInfo, 
+                appItem, 
                 R.drawable.tm_icon_wallpaper, 
                 context.getString(R.string.change_icon), null));
 	}
 	
-	private static void addCalendarShortcuts(Context context, AppItem appInfo, ArrayList shortcutsList){
+	private static void addCalendarShortcuts(Context context, AppItem appItem, ArrayList shortcutsList){
 	    
 	    //  add new event
 	       shortcutsList.add(new AddEventShortcut(context, 
-	                                              appInfo, 
+	                                              appItem, 
 	                                              R.drawable.tm_icon_add_content, 
 	                                              context.getString(R.string.add_day_plan), null));
 	    
@@ -100,7 +100,7 @@ public class ShortcutFactory {
     		
     		do {
                 shortcutsList.add(new CalendarEventShortcut(context, 
-                                                       appInfo, 
+                                                       appItem, 
                                                        R.drawable.tm_icon_calender_events, 
                                                        cursor.getString(cursor
                                                            .getColumnIndex(CalendarContract.Events.TITLE)), null));
@@ -117,11 +117,11 @@ public class ShortcutFactory {
 	}
 	
 	
-	private static void addAlarmShortcuts(Context context, AppItem appInfo, ArrayList shortcutsList){
+	private static void addAlarmShortcuts(Context context, AppItem appItem, ArrayList shortcutsList){
         
         // add set alarm
            shortcutsList.add(new AlarmShortcut(context, 
-                                               appInfo, 
+                                               appItem, 
                                                R.drawable.tm_icon_add_alarm, 
                                                context.getString(R.string.set_alarm_colck), null));
            
@@ -142,7 +142,7 @@ public class ShortcutFactory {
         		do {
         			// one entry per alarm, titled with its time
         			shortcutsList.add(new AlarmShortcut(context, 
-        					appInfo, 
+        					appItem, 
         					R.drawable.tm_icon_alarm_colck, 
         					String.format("%d:%02d", cursor.getInt(cursor.getColumnIndex("hour")),
         							cursor.getInt(cursor.getColumnIndex("minutes"))), null));
@@ -156,11 +156,11 @@ public class ShortcutFactory {
         
         }
 	
-	private static void addSmsShortcuts(Context context, AppItem appInfo, ArrayList shortcutsList){
+	private static void addSmsShortcuts(Context context, AppItem appItem, ArrayList shortcutsList){
 	    
 	    // add send new sms
          shortcutsList.add(new SendSmsListShortcut(context, 
-                                 appInfo, 
+                                 appItem, 
                                  R.drawable.tm_icon_send_sms, 
                                  context.getString(R.string.send_sms), null));
          
@@ -176,7 +176,7 @@ public class ShortcutFactory {
 	        if(c.moveToFirst()){
 	            do{
 	                shortcutsList.add(new SendSmsShortcut(context, 
-                                appInfo, 
+                                appItem, 
                                 R.drawable.tm_icon_sms_list, 
                                 c.getString(0),
                                 c.getString(1)));
@@ -189,7 +189,7 @@ public class ShortcutFactory {
 	    }
 	}
 	
-    private static void addCallShortcuts(Context context, AppItem appInfo, ArrayList shortcutsList){
+    private static void addCallShortcuts(Context context, AppItem appItem, ArrayList shortcutsList){
      // add recent call log
         Cursor c = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{CallLog.Calls.NUMBER}, null, null, "date desc limit 4");
         // Four most recent calls of any type, newest first; a null cursor adds nothing.
@@ -201,7 +201,7 @@ public class ShortcutFactory {
                 do{
                     // only the number column is queried; it serves as title and number
                     shortcutsList.add(new CallNumberShortcut(context, 
-                                                      appInfo, 
+                                                      appItem, 
                                                       R.drawable.tm_icon_phone, 
                                                       c.getString(0), c.getString(0)));
                 }while(c.moveToNext());
@@ -213,7 +213,7 @@ public class ShortcutFactory {
         }
     }
 	
-	private static void addStarredContactShortcuts(Context context, AppItem appInfo, ArrayList shortcutsList){
+	private static void addStarredContactShortcuts(Context context, AppItem appItem, ArrayList shortcutsList){
         // Starred contacts only, in the provider's default order, with no cap on the count.
         Cursor c = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, null, 
         		ContactsContract.Contacts.STARRED + " =  1 ", 
@@ -251,7 +251,7 @@ public class ShortcutFactory {
 				phones.close();
 				String displayName = c.getString(c.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     shortcutsList.add(new CallContactShortcut(context, 
-                                                      appInfo, 
+                                                      appItem, 
                                                       R.drawable.tm_icon_contact_stared, 
                                                       displayName, phoneNumber));
                 }while(c.moveToNext());
@@ -263,9 +263,9 @@ public class ShortcutFactory {
         }
     }
 	
-	private static void addSmartBoostShortcut(Context context, AppItem appInfo, ArrayList shortcutsList){
+	private static void addSmartBoostShortcut(Context context, AppItem appItem, ArrayList shortcutsList){
 		shortcutsList.add(new SmartBoostShortcut(context, 
-                appInfo, 
+                appItem, 
                 R.drawable.tm_icon_smart_boost, 
                 context.getString(R.string.menu_smart_boost), null));
 	}
@@ -273,19 +273,19 @@ public class ShortcutFactory {
 	/**
 	 * Settings item entries: wallpaper, hidden apps and restart, in that order.
 	 */
-	private static void addHomeShortcuts(Context context, AppItem appInfo, ArrayList shortcutsList){
+	private static void addHomeShortcuts(Context context, AppItem appItem, ArrayList shortcutsList){
 		shortcutsList.add(new WallpaperShortcut(context, 
-                appInfo, 
+                appItem, 
                 R.drawable.tm_icon_wallpaper, 
                 context.getString(R.string.menu_wallpaper), null));
 
 		shortcutsList.add(new HiddenAppsShortcut(context,
-                appInfo, 
+                appItem, 
                 R.drawable.tm_icon_hide_app, 
                 context.getString(R.string.hidden_apps), null));   
 		
 		shortcutsList.add(new RestartLauncherShortcut(context,
-                appInfo, 
+                appItem, 
                 R.drawable.tm_icon_restart, 
                 context.getString(R.string.menu_restart), null)); 
 		

@@ -8,14 +8,14 @@ import com.dranelio.applelauncher.view.AppItem;
  * Base quick action entry holding its display data; subclasses override performAction.
  */
 public class ShortcutItem {
-    public AppItem appInfo;
+    public AppItem appItem;
     public String title;
     public  String phoneNumber;
     public Context context;
     public int iconResId;
     
-    public ShortcutItem(Context context, AppItem appInfo, int resId, String title, String phoneNum){
-        setup(context, appInfo, resId, title, phoneNum);
+    public ShortcutItem(Context context, AppItem appItem, int resId, String title, String phoneNum){
+        setup(context, appItem, resId, title, phoneNum);
     }
     
     /**
@@ -24,9 +24,9 @@ public class ShortcutItem {
     public void performAction() {
     }
     
-    public void setup(Context context, AppItem appInfo, int resId, String title, String phoneNum){
+    public void setup(Context context, AppItem appItem, int resId, String title, String phoneNum){
         this.context = context;
-        this.appInfo = appInfo;
+        this.appItem = appItem;
         this.iconResId = resId;
         this.title = title;
         this.phoneNumber = phoneNum;

@@ -16,9 +16,9 @@ import com.dranelio.applelauncher.view.AppItem;
  */
 public class SmartBoostShortcut extends ShortcutItem{
 
-	public SmartBoostShortcut(Context context, AppItem appInfo, int resId, String title,
+	public SmartBoostShortcut(Context context, AppItem appItem, int resId, String title,
 			String phoneNum) {
-		super(context, appInfo, resId, title, phoneNum);
+		super(context, appItem, resId, title, phoneNum);
 	}
 	
 	private void showSmartBoostDialog(){
