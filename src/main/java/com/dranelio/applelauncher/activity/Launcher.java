@@ -126,7 +126,7 @@ public class Launcher extends BaseActivity {
 
         IntentFilter filter = new IntentFilter(ACTION_RESTART);
         filter.addAction(ACTION_HIDDEN_APPS_CHANGED);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

@@ -420,7 +420,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
     private void hideUnsupportedViews() {
         // The notification settings row is hidden below API level 18.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             findViewById(R.id.setting_notification).setVisibility(View.GONE);
         }
     }
@@ -451,7 +451,7 @@ public class PreferenceActivity extends BaseActivity implements View.OnClickList
 
         // On API levels below 21, when DeviceCompat reports no system chooser, the in-app
         // ResolverActivity is also started on top.
-        if (Build.VERSION.SDK_INT < 21 && !DeviceCompat.hasSystemChooser()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !DeviceCompat.hasSystemChooser()) {
             startActivity(new Intent(this, ResolverActivity.class));
         }
 
